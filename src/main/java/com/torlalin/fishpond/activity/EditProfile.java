@@ -1,0 +1,160 @@
+package com.torlalin.fishpond.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.torlalin.fishpond.InternalLibs.ImageShape;
+import com.torlalin.fishpond.R;
+import com.torlalin.fishpond.util.ParsingData;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EditProfile extends AppCompatActivity {
+    EditText username,useremail,mobileno;
+    Button save_changes;
+    ParsingData parsingData;
+    Context ctx=this;
+    ImageView back_buton;
+    ////////////// API Parameters ///////////
+    String userid,apitoken,name,mobile,email,pic;
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.edit_profile);
+        allocatememory();
+        new ImageShape(this);
+        ImageShape user_image=findViewById(R.id.editprofileimage);
+        user_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        user_image.setImageResource(R.drawable.person);
+        user_image.setShapeDrawable(getResources().getDrawable(R.drawable.profile_image_shape));
+        setEvents();
+        user_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Intent.ACTION_PICK,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+                startActivity(i);
+            }
+        });
+    }
+
+    private void setEvents() {
+        back_buton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        save_changes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                UpadteProfileApiCall();
+            }
+        });
+
+        }
+
+    private void UpadteProfileApiCall() {
+        new APICall().execute(userid,apitoken,name,email,pic,mobile);
+    }
+
+    private  void allocatememory()
+    {
+        username=findViewById(R.id.editprofileusername);
+        useremail=findViewById(R.id.user_emaile);
+        mobileno=findViewById(R.id.mobile_no);
+        back_buton=findViewById(R.id.back_button);
+        save_changes=findViewById(R.id.save_changes);
+        parsingData=new ParsingData();
+    }
+
+    private class APICall extends AsyncTask<String, String, String> {
+
+        Dialog dialog;
+        String result = "";
+
+        ///////////////on Start Implementation ////////////////
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialog = new Dialog(ctx);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog);
+            dialog.setCancelable(false);
+
+            try {
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
+                dialog.getWindow().setBackgroundDrawable(colorDrawable);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            dialog.show();
+
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                result = parsingData.EditProfileApiCall(params[0],params[1],params[2],params[3],params[4],params[5]);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            try {
+                JSONObject json = new JSONObject(response);
+                String recivedsuccess = json.getString("success");
+                String recivedmessage = json.getString("message");
+                json.getString("data");
+                if (recivedsuccess.equals("1")) {
+                    Toast.makeText(ctx, recivedmessage, Toast.LENGTH_SHORT).show();
+                } else if(recivedsuccess.equals("0")){
+                    Toast.makeText(ctx, recivedmessage, Toast.LENGTH_SHORT).show();
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    },2000L);
+                }
+            } catch (JSONException f) {
+                Toast.makeText(ctx, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                },2000L);
+            }
+
+        }
+    }
+}
