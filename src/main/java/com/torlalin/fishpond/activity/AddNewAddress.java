@@ -148,7 +148,7 @@ public class AddNewAddress extends AppCompatActivity {
         apialtermobile = "5550000002";
         apipincode = "364001";
         apistate = "gujarat";
-        new APICall().execute(apiuserid,apitoken,apiname,apiaddress,apilocality,apicity,apimobile,apialtermobile,apipincode,apistate);
+        new APICall().execute(apiuserid,apitoken,apiname,apiaddress,apilocality,apicity,apimobile,apipincode,apialtermobile,apistate);
     }
 
 

@@ -76,6 +76,9 @@ public class EditProfile extends AppCompatActivity {
         }
 
     private void UpadteProfileApiCall() {
+        name = username.getText().toString();
+        email = useremail.getText().toString();
+        mobile = mobileno.getText().toString();
         new APICall().execute(userid,apitoken,name,email,pic,mobile);
     }
 

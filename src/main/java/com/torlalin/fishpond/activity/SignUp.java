@@ -58,7 +58,6 @@ public class SignUp extends AppCompatActivity {
             public void onClick(View v) {
                 Intent pickPhoto = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                SubmitCameraImageApiCall();
                 startActivity(pickPhoto);
             }
         });
@@ -164,11 +163,12 @@ public class SignUp extends AppCompatActivity {
     private void SignupApiCall() {
         // The argument order must match the indexes doInBackground passes to SignUpApiCAll: email,
         // password, confirm password, fcm id, mobile, profile picture, username.
+        apiusername = username.getText().toString();
+        apiemail = email.getText().toString();
+        apimobile = mobile.getText().toString();
+        apipassword = password.getText().toString();
+        apiconfirmpwd = confirmpassword.getText().toString();
         new APICall().execute(apiemail,apipassword,apiconfirmpwd,apifcmid,apimobile,apiprofilepic,apiusername );
-    }
-
-    private void SubmitCameraImageApiCall() {
-        new APICall().execute("", "");
     }
 
     private void allocatememory() {

@@ -73,6 +73,7 @@ public class Support extends AppCompatActivity {
     private void SupportApiCall() {
         // The order must match the params indexes used in doInBackground: user id, api token,
         // query.
+        query = edtquery.getText().toString();
         new APICall().execute(userid, apitoken,query);
 
     }

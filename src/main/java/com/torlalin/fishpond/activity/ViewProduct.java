@@ -139,8 +139,7 @@ public class ViewProduct extends AppCompatActivity {
         sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
     }
     private void ViewProductApicall() {
-
-
+        new APICall().execute();
     }
 
     private void addtoCartApicall() {

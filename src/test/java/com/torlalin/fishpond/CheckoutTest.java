@@ -1,0 +1,56 @@
+package com.torlalin.fishpond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.widget.EditText;
+
+import com.torlalin.fishpond.activity.AddNewAddress;
+import com.torlalin.fishpond.activity.MainActivity;
+import com.torlalin.fishpond.activity.OrderPlace;
+import com.torlalin.fishpond.activity.SelectAddress;
+
+import org.junit.Test;
+
+public class CheckoutTest extends AppTest {
+
+    @Test
+    public void selectAddressLeadsToANewAddressOrToTheOrder() {
+        SelectAddress select = start(SelectAddress.class);
+        assertEquals("Addresses are Fetch Successfully", toast());
+        assertEquals("Select Address", text(select, R.id.menu_name));
+        tap(select, R.id.btnaddnewaddress);
+        assertStarted(select, AddNewAddress.class);
+        tap(select, R.id.btndeliverhere);
+        assertStarted(select, OrderPlace.class);
+    }
+
+    @Test
+    public void addNewAddressSendsEachValueInItsPlaceAndReturnsToTheAddresses() {
+        AddNewAddress add = start(AddNewAddress.class);
+        tap(add, R.id.btnsave);
+        assertEquals("12  Jane Doe  12, Sample Street, Example Chowk Bhavangar  Bhavangar 5550000001  364001 5550000002 gujarat",
+                logged("AddNewAddressApiParams"));
+        assertStarted(add, SelectAddress.class);
+    }
+
+    @Test
+    public void addNewAddressStylesTheFocusedFieldOnly() {
+        AddNewAddress add = start(AddNewAddress.class);
+        EditText name = add.findViewById(R.id.edtfullname);
+        EditText city = add.findViewById(R.id.city);
+        name.requestFocus();
+        assertEquals(Color.WHITE, name.getCurrentTextColor());
+        assertEquals(R.drawable.add_new_address_editext_onclick, shadowOf(name.getBackground()).getCreatedFromResId());
+        assertNotEquals(Color.WHITE, city.getCurrentTextColor());
+    }
+
+    @Test
+    public void orderPlaceContinuesShopping() {
+        OrderPlace placed = start(OrderPlace.class);
+        tap(placed, R.id.btncontinueshopping);
+        assertStarted(placed, MainActivity.class);
+    }
+}

@@ -1,0 +1,136 @@
+package com.torlalin.fishpond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.torlalin.fishpond.activity.About;
+import com.torlalin.fishpond.activity.EditProfile;
+import com.torlalin.fishpond.activity.OrderPlace;
+import com.torlalin.fishpond.activity.ProductReview;
+import com.torlalin.fishpond.activity.Settings;
+import com.torlalin.fishpond.activity.SignIn;
+import com.torlalin.fishpond.activity.Support;
+import com.torlalin.fishpond.activity.UserProfile;
+import com.torlalin.fishpond.activity.ViewOrderDetails;
+import com.torlalin.fishpond.activity.ViewOrderDetailsList;
+import com.torlalin.fishpond.databaseadapter.dbAdapter;
+
+import org.junit.Test;
+
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void profileRowsOpenOrdersSupportSettingsAndEditProfile() {
+        UserProfile profile = start(UserProfile.class);
+        assertEquals("User profile Found", toast());
+        assertEquals("Profile", text(profile, R.id.menu_name));
+        tap(profile, R.id.orders);
+        assertStarted(profile, ViewOrderDetailsList.class);
+        tap(profile, R.id.support);
+        assertStarted(profile, Support.class);
+        tap(profile, R.id.settings);
+        assertStarted(profile, Settings.class);
+        tap(profile, R.id.edit_profile);
+        assertStarted(profile, EditProfile.class);
+    }
+
+    @Test
+    public void editProfileSendsWhatIsTypedAndPicksAPhoto() {
+        EditProfile edit = start(EditProfile.class);
+        type(edit, R.id.editprofileusername, "Jane");
+        type(edit, R.id.user_emaile, "jane@example.com");
+        type(edit, R.id.mobile_no, "5550000001");
+        tap(edit, R.id.save_changes);
+        assertEquals("null  Jane  jane@example.com null  5550000001", logged("EditProfileApi"));
+        assertEquals("Your Profile has been Updated Successfully", toast());
+        tap(edit, R.id.editprofileimage);
+        assertEquals(Intent.ACTION_PICK, started(edit).getAction());
+    }
+
+    @Test
+    public void ordersShowTheReviewButtonOnlyOnDeliveredRows() {
+        ViewOrderDetailsList orders = start(ViewOrderDetailsList.class);
+        assertEquals("Order List Fetch SuccessFully", toast());
+        assertEquals("4", text(orders, R.id.myorder_count));
+        ListView list = orders.findViewById(R.id.listview_fishpond);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        int[] expected = {View.VISIBLE, View.GONE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals("row " + i, expected[i], list.getChildAt(i).findViewById(R.id.btnreview).getVisibility());
+        }
+        list.getChildAt(3).findViewById(R.id.btnreview).performClick();
+        assertStarted(orders, ProductReview.class);
+        shadowOf(list).performItemClick(1);
+        assertStarted(orders, ViewOrderDetails.class);
+    }
+
+    @Test
+    public void orderDetailsShowTheOrderAndItsAmounts() {
+        ViewOrderDetails details = start(ViewOrderDetails.class);
+        assertEquals("Order Details Fetch Successfully", toast());
+        assertEquals("order id: 123456789", text(details, R.id.order_id));
+        assertEquals("Qty : 4", text(details, R.id.qty));
+        assertEquals("₹ 2550", text(details, R.id.total_price));
+        tap(details, R.id.backbutton);
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void productReviewSubmitsAndCloses() {
+        ProductReview review = start(ProductReview.class);
+        assertEquals("Review", text(review, R.id.menu_name));
+        ((RatingBar) review.findViewById(R.id.rating_review)).setRating(4);
+        type(review, R.id.edttitle, "Clear glass");
+        type(review, R.id.edtdesc, "The fish like it.");
+        tap(review, R.id.btnsubmitreview);
+        assertEquals("Review Submitted", toast());
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void supportSendsTheQueryAndOpensOrderPlace() {
+        Support support = start(Support.class);
+        type(support, R.id.edtquery, "My tank leaks");
+        tap(support, R.id.support_submit);
+        assertEquals("null  My tank leaks", logged("SupportApi"));
+        assertEquals(" Your Feedback Send Successfully ", toast());
+        assertStarted(support, OrderPlace.class);
+    }
+
+    @Test
+    public void settingsOpenAboutAndSignOutEmptiesTheTables() {
+        String[] tables = {"user", "cart", "orders", "product", "wishlist", "review", "address"};
+        Settings settings = start(Settings.class);
+        SQLiteDatabase db = new dbAdapter(settings).getWritableDatabase();
+        for (String table : tables) {
+            db.execSQL("INSERT INTO " + table + " DEFAULT VALUES");
+        }
+        assertEquals("Settings", text(settings, R.id.menu_name));
+        tap(settings, R.id.about);
+        assertStarted(settings, About.class);
+        tap(settings, R.id.sign_out);
+        assertStarted(settings, SignIn.class);
+        db = new dbAdapter(settings).getReadableDatabase();
+        for (String table : tables) {
+            assertEquals(table, 0, DatabaseUtils.queryNumEntries(db, table));
+        }
+    }
+
+    @Test
+    public void aboutShowsItsTitleAndGoesBack() {
+        About about = start(About.class);
+        assertEquals("About", text(about, R.id.menu_name));
+        tap(about, R.id.back_button);
+        assertTrue(about.isFinishing());
+    }
+}

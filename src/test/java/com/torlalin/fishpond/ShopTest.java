@@ -1,0 +1,163 @@
+package com.torlalin.fishpond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torlalin.fishpond.activity.MainActivity;
+import com.torlalin.fishpond.activity.SelectAddress;
+import com.torlalin.fishpond.activity.UserCart;
+import com.torlalin.fishpond.activity.UserProfile;
+import com.torlalin.fishpond.activity.ViewProduct;
+import com.torlalin.fishpond.activity.Wishlist;
+
+import org.junit.Test;
+
+public class ShopTest extends AppTest {
+
+    /** Lays out the list so that its rows exist, as on a screen. */
+    private static ListView list(AppCompatActivity activity) {
+        ListView list = activity.findViewById(R.id.listview_fishpond);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    private static String rowText(ListView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static BottomSheetDialogFragment sheet(AppCompatActivity activity, String tag) {
+        return (BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void mainListsTheProductsAndLeadsToProductProfileWishlistAndCart() {
+        MainActivity main = start(MainActivity.class);
+        assertEquals("New Products", toast());
+        ListView list = list(main);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Gold Fish Tank", rowText(list, 1, R.id.product_name));
+        assertEquals("₹ 450", rowText(list, 1, R.id.product_price));
+
+        shadowOf(list).performItemClick(0);
+        assertStarted(main, ViewProduct.class);
+        tap(main, R.id.btnprofile);
+        assertStarted(main, UserProfile.class);
+        tap(main, R.id.btnwishlist);
+        assertStarted(main, Wishlist.class);
+        tap(main, R.id.btncart);
+        assertStarted(main, UserCart.class);
+    }
+
+    @Test
+    public void viewProductSlidesWithOneActiveDotAndLeadsToTheCart() {
+        ViewProduct product = start(ViewProduct.class);
+        assertEquals("View Product Api Call Success", toast());
+        LinearLayout dots = product.findViewById(R.id.SliderDots);
+        assertEquals(3, dots.getChildCount());
+        ((ViewPager) product.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        for (int i = 0; i < 3; i++) {
+            int dot = shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
+            assertEquals(i == 2 ? R.drawable.active_dot : R.drawable.nonactive_dot, dot);
+        }
+        tap(product, R.id.cart);
+        assertStarted(product, UserCart.class);
+        tap(product, R.id.btnbuy);
+        assertStarted(product, UserCart.class);
+    }
+
+    @Test
+    public void viewProductNavigationOpensDescriptionSpecificationAndReviews() {
+        ViewProduct product = start(ViewProduct.class);
+        BottomNavigationView navigation = product.findViewById(R.id.navigation);
+
+        navigation.setSelectedItemId(R.id.navigation_description);
+        idle();
+        String description = ((TextView) ((LinearLayout) sheet(product, "Bottomsheet of description").getView()).getChildAt(1)).getText().toString();
+        assertTrue(description, description.contains("fish tank"));
+
+        navigation.setSelectedItemId(R.id.navigation_specification);
+        idle();
+        LinearLayout specification = (LinearLayout) sheet(product, "Bottomsheet of specification").getView();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i < specification.getChildCount(); i++) {
+            rows.append(((TextView) specification.getChildAt(i)).getText()).append('|');
+        }
+        assertEquals("Material: Glass|LED: Yes, in the lid|Depth: 40 cm|Circumference: 150 cm|Capacity: 60 litres|", rows.toString());
+
+        navigation.setSelectedItemId(R.id.navigation_review);
+        idle();
+        assertEquals("Review List", toast());
+        RecyclerView reviews = sheet(product, "Bottomsheet of review").getView().findViewById(R.id.reviews_list);
+        assertEquals(4, reviews.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cartListsThreeProductsAndLeadsToPayment() {
+        UserCart cart = start(UserCart.class);
+        assertEquals("Cartlist Fetch Successfully", toast());
+        assertEquals("3", text(cart, R.id.myorder_count));
+        assertEquals(3, list(cart).getChildCount());
+        tap(cart, R.id.process_pay);
+        assertStarted(cart, SelectAddress.class);
+
+        tap(cart, R.id.btntotalinfo);
+        BottomSheetDialogFragment total = sheet(cart, "bottomsheet for total");
+        assertEquals(" BreakDown Details Fetch Successfully ", toast());
+        total.getView().findViewById(R.id.processtopay).performClick();
+        assertStarted(cart, SelectAddress.class);
+    }
+
+    @Test
+    public void cartQuantityChangesTheRowTotalAndNeverDropsBelowOne() {
+        UserCart cart = start(UserCart.class);
+        View row = list(cart).getChildAt(1);
+        TextView quantity = row.findViewById(R.id.total_item);
+        TextView total = row.findViewById(R.id.total_price);
+        String before = toast();
+
+        row.findViewById(R.id.item_minus).performClick();
+        assertEquals("1", quantity.getText().toString());
+        assertEquals(before, toast());
+
+        row.findViewById(R.id.item_plus).performClick();
+        row.findViewById(R.id.item_plus).performClick();
+        assertEquals("3", quantity.getText().toString());
+        assertEquals("Total : ₹900.0", total.getText().toString());
+        assertEquals("count++3", toast());
+
+        row.findViewById(R.id.item_minus).performClick();
+        assertEquals("2", quantity.getText().toString());
+        assertEquals("Total : ₹600.0", total.getText().toString());
+        assertEquals("count++2", toast());
+    }
+
+    @Test
+    public void wishlistShowsThreeRowsAndTheirCount() {
+        Wishlist wishlist = start(Wishlist.class);
+        assertEquals("WishList Fetch Successfully", toast());
+        assertEquals("WishList", text(wishlist, R.id.menu_name));
+        assertEquals("3", text(wishlist, R.id.myorder_count));
+        ListView list = list(wishlist);
+        assertEquals(3, list.getChildCount());
+        assertEquals("₹ 200.00", rowText(list, 1, R.id.product_price));
+        tap(wishlist, R.id.back_button);
+        assertTrue(wishlist.isFinishing());
+        assertNull(started(wishlist));
+    }
+}
