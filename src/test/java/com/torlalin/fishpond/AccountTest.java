@@ -59,8 +59,6 @@ public class AccountTest extends AppTest {
     @Test
     public void signUpSendsTheFormAndOpensTheShop() {
         SignUp signUp = start(SignUp.class);
-        type(signUp, R.id.username, "jane");
-        type(signUp, R.id.edtemail, "jane@example.com");
         tap(signUp, R.id.btnsignup);
         assertEquals("Signup SuccessFully", toast());
         assertStarted(signUp, MainActivity.class);

@@ -60,10 +60,7 @@ public class ProfileTest extends AppTest {
         ViewOrderDetailsList orders = start(ViewOrderDetailsList.class);
         assertEquals("Order List Fetch SuccessFully", toast());
         assertEquals("4", text(orders, R.id.myorder_count));
-        ListView list = orders.findViewById(R.id.listview_fishpond);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        ListView list = list(orders);
         int[] expected = {View.VISIBLE, View.GONE, View.GONE, View.VISIBLE};
         for (int i = 0; i < expected.length; i++) {
             assertEquals("row " + i, expected[i], list.getChildAt(i).findViewById(R.id.btnreview).getVisibility());

@@ -27,15 +27,6 @@ import org.junit.Test;
 
 public class ShopTest extends AppTest {
 
-    /** Lays out the list so that its rows exist, as on a screen. */
-    private static ListView list(AppCompatActivity activity) {
-        ListView list = activity.findViewById(R.id.listview_fishpond);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     private static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }

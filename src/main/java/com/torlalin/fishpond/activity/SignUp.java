@@ -161,13 +161,13 @@ public class SignUp extends AppCompatActivity {
     }
 
     private void SignupApiCall() {
-        // The argument order must match the indexes doInBackground passes to SignUpApiCAll: email,
-        // password, confirm password, fcm id, mobile, profile picture, username.
         apiusername = username.getText().toString();
         apiemail = email.getText().toString();
         apimobile = mobile.getText().toString();
         apipassword = password.getText().toString();
         apiconfirmpwd = confirmpassword.getText().toString();
+        // The argument order must match the indexes doInBackground passes to SignUpApiCAll: email,
+        // password, confirm password, fcm id, mobile, profile picture, username.
         new APICall().execute(apiemail,apipassword,apiconfirmpwd,apifcmid,apimobile,apiprofilepic,apiusername );
     }
 
