@@ -72,27 +72,36 @@ public class ShopTest extends AppTest {
         assertStarted(product, UserCart.class);
     }
 
-    @Test
-    public void viewProductNavigationOpensDescriptionSpecificationAndReviews() {
+    /** Opens ViewProduct and picks the item of its bottom navigation, as a user would. */
+    private static ViewProduct navigate(int item) {
         ViewProduct product = start(ViewProduct.class);
-        BottomNavigationView navigation = product.findViewById(R.id.navigation);
-
-        navigation.setSelectedItemId(R.id.navigation_description);
+        ((BottomNavigationView) product.findViewById(R.id.navigation)).setSelectedItemId(item);
         idle();
-        String description = ((TextView) ((LinearLayout) sheet(product, "Bottomsheet of description").getView()).getChildAt(1)).getText().toString();
+        return product;
+    }
+
+    @Test
+    public void descriptionSheetShowsTheDescription() {
+        ViewProduct product = navigate(R.id.navigation_description);
+        LinearLayout sheet = (LinearLayout) sheet(product, "Bottomsheet of description").getView();
+        String description = ((TextView) sheet.getChildAt(1)).getText().toString();
         assertTrue(description, description.contains("fish tank"));
+    }
 
-        navigation.setSelectedItemId(R.id.navigation_specification);
-        idle();
-        LinearLayout specification = (LinearLayout) sheet(product, "Bottomsheet of specification").getView();
+    @Test
+    public void specificationSheetShowsTheFiveSpecifications() {
+        ViewProduct product = navigate(R.id.navigation_specification);
+        LinearLayout sheet = (LinearLayout) sheet(product, "Bottomsheet of specification").getView();
         StringBuilder rows = new StringBuilder();
-        for (int i = 1; i < specification.getChildCount(); i++) {
-            rows.append(((TextView) specification.getChildAt(i)).getText()).append('|');
+        for (int i = 1; i < sheet.getChildCount(); i++) {
+            rows.append(((TextView) sheet.getChildAt(i)).getText()).append('|');
         }
         assertEquals("Material: Glass|LED: Yes, in the lid|Depth: 40 cm|Circumference: 150 cm|Capacity: 60 litres|", rows.toString());
+    }
 
-        navigation.setSelectedItemId(R.id.navigation_review);
-        idle();
+    @Test
+    public void reviewSheetListsFourReviews() {
+        ViewProduct product = navigate(R.id.navigation_review);
         assertEquals("Review List", toast());
         RecyclerView reviews = sheet(product, "Bottomsheet of review").getView().findViewById(R.id.reviews_list);
         assertEquals(4, reviews.getAdapter().getItemCount());
@@ -106,7 +115,11 @@ public class ShopTest extends AppTest {
         assertEquals(3, list(cart).getChildCount());
         tap(cart, R.id.process_pay);
         assertStarted(cart, SelectAddress.class);
+    }
 
+    @Test
+    public void priceDetailsSheetFetchesTheBreakdownAndProceedsToPay() {
+        UserCart cart = start(UserCart.class);
         tap(cart, R.id.btntotalinfo);
         BottomSheetDialogFragment total = sheet(cart, "bottomsheet for total");
         assertEquals(" BreakDown Details Fetch Successfully ", toast());
