@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DbAdapterTest {
 
-    private static final String[] TABLES = {"user", "cart", "orders", "product", "wishlist", "review", "address"};
+    static final String[] TABLES = {"user", "cart", "orders", "product", "wishlist", "review", "address"};
 
     @Test
     public void firstOpenCreatesTheSevenTables() {

@@ -106,10 +106,9 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void settingsOpenAboutAndSignOutEmptiesTheTables() {
-        String[] tables = {"user", "cart", "orders", "product", "wishlist", "review", "address"};
         Settings settings = start(Settings.class);
         SQLiteDatabase db = new dbAdapter(settings).getWritableDatabase();
-        for (String table : tables) {
+        for (String table : DbAdapterTest.TABLES) {
             db.execSQL("INSERT INTO " + table + " DEFAULT VALUES");
         }
         assertEquals("Settings", text(settings, R.id.menu_name));
@@ -118,7 +117,7 @@ public class ProfileTest extends AppTest {
         tap(settings, R.id.sign_out);
         assertStarted(settings, SignIn.class);
         db = new dbAdapter(settings).getReadableDatabase();
-        for (String table : tables) {
+        for (String table : DbAdapterTest.TABLES) {
             assertEquals(table, 0, DatabaseUtils.queryNumEntries(db, table));
         }
     }
