@@ -31,6 +31,8 @@ public class AccountTest extends AppTest {
         assertEquals(SignIn.class.getName(), launch.getComponent().getClassName());
         SignIn signIn = Robolectric.buildActivity(SignIn.class, launch).setup().get();
 
+        type(signIn, R.id.edtemail, "jane@example.com");
+        type(signIn, R.id.edtpassword, "secret1");
         tap(signIn, R.id.signin);
         assertEquals("Signin Successfully", toast());
         assertStarted(signIn, MainActivity.class);
@@ -107,14 +109,22 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void createNewPasswordSubmitsAndReturnsToSignIn() {
-        CreateNewPassword create = start(CreateNewPassword.class);
+    public void createNewPasswordSendsTheVerifiedEmailAndReturnsToSignIn() {
+        ForgotPassword forgot = start(ForgotPassword.class);
+        type(forgot, R.id.edtemail, "jane@example.com");
+        type(forgot, R.id.edtotp, "1234");
+        tap(forgot, R.id.btnverify);
+        CreateNewPassword create = Robolectric.buildActivity(CreateNewPassword.class, started(forgot)).setup().get();
         type(create, R.id.newpassword, "secret1");
         type(create, R.id.confirmnew, "secret1");
         tap(create, R.id.btnsubmitnewpwd);
         assertEquals(" Successfully Create New Password ", toast());
+        assertEquals("jane@example.com", logged("CreateNewPasswordApi"));
         assertStarted(create, SignIn.class);
         tap(create, R.id.signupimg);
         assertStarted(create, SignUp.class);
+
+        tap(start(CreateNewPassword.class), R.id.btnsubmitnewpwd);
+        assertEquals("", logged("CreateNewPasswordApi"));
     }
 }

@@ -30,8 +30,16 @@ public class CheckoutTest extends AppTest {
     @Test
     public void addNewAddressSendsEachValueInItsPlaceAndReturnsToTheAddresses() {
         AddNewAddress add = start(AddNewAddress.class);
+        type(add, R.id.edtfullname, "Mira Holm");
+        type(add, R.id.address, "4 Lake Road");
+        type(add, R.id.locality, "Kalanala");
+        type(add, R.id.city, "Bhavnagar");
+        type(add, R.id.pincode, "364002");
+        type(add, R.id.state, "Gujarat");
+        type(add, R.id.mobile_no, "5550001111");
+        type(add, R.id.mobile_no_2, "5550002222");
         tap(add, R.id.btnsave);
-        assertEquals("12  Jane Doe  12, Sample Street, Example Chowk Bhavangar  Bhavangar 5550000001  364001 5550000002 gujarat",
+        assertEquals("12  Mira Holm  4 Lake Road Kalanala  Bhavnagar 5550001111  364002 5550002222 Gujarat",
                 logged("AddNewAddressApiParams"));
         assertStarted(add, SelectAddress.class);
     }

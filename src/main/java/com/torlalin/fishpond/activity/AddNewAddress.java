@@ -140,14 +140,14 @@ public class AddNewAddress extends AppCompatActivity {
     private void AddnewAddressApiCall() {
         apiuserid = "12";
         apitoken = "YOUR_API_TOKEN";
-        apiname =  "Jane Doe";
-        apiaddress = "12, Sample Street, Example Chowk";
-        apilocality = "Bhavangar";
-        apicity = "Bhavangar";
-        apimobile= "5550000001";
-        apialtermobile = "5550000002";
-        apipincode = "364001";
-        apistate = "gujarat";
+        apiname =  edtfullname.getText().toString();
+        apiaddress = address.getText().toString();
+        apilocality = locality.getText().toString();
+        apicity = city.getText().toString();
+        apimobile= mobile.getText().toString();
+        apialtermobile = alternate.getText().toString();
+        apipincode = pincode.getText().toString();
+        apistate = state.getText().toString();
         new APICall().execute(apiuserid,apitoken,apiname,apiaddress,apilocality,apicity,apimobile,apipincode,apialtermobile,apistate);
     }
 

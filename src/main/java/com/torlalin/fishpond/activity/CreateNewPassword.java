@@ -66,6 +66,9 @@ public class CreateNewPassword extends AppCompatActivity {
         edtconfirmnewpwd=findViewById(R.id.confirmnew);
         btnsubmitnew=findViewById(R.id.btnsubmitnewpwd);
         signupimg=findViewById(R.id.signupimg);
+        if (getIntent().getStringExtra("email") != null) {
+            apiemail = getIntent().getStringExtra("email");
+        }
         parsingData=new ParsingData();
     }
 

@@ -129,7 +129,7 @@ public class ForgotPassword extends AppCompatActivity {
                 root.getString("data");
                 Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
                 if (verification && success.equals("1")) {
-                    startActivity(new Intent(ForgotPassword.this, CreateNewPassword.class));
+                    startActivity(new Intent(ForgotPassword.this, CreateNewPassword.class).putExtra("email", apiemail));
                 }
             } catch (JSONException e) {
                 Toast.makeText(ctx, "Something Went Wrong", Toast.LENGTH_SHORT).show();

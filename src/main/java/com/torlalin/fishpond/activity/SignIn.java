@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ public class SignIn extends AppCompatActivity {
     Button signin;
     ImageView txtsignup1;
     TextView txtforgot;
+    EditText edtemail, edtpassword;
     ImageButton btnfacebook;
     ImageButton btngoogleplus;
 
@@ -97,6 +99,8 @@ public class SignIn extends AppCompatActivity {
     }
 
     private void signinApiCall() {
+        email = edtemail.getText().toString();
+        password = edtpassword.getText().toString();
         new APICall().execute(email, password, fcmid);
     }
 
@@ -128,6 +132,8 @@ public class SignIn extends AppCompatActivity {
         signin = (Button) findViewById(R.id.signin);
         txtsignup1 = (ImageView) findViewById(R.id.sign_up);
         txtforgot = (TextView) findViewById(R.id.txtforgotpwd);
+        edtemail = (EditText) findViewById(R.id.edtemail);
+        edtpassword = (EditText) findViewById(R.id.edtpassword);
         btnfacebook = (ImageButton) findViewById(R.id.btnfacebook);
         btngoogleplus = (ImageButton) findViewById(R.id.btngoogleplus);
 
