@@ -15,7 +15,7 @@ public class dbAdapter extends SQLiteOpenHelper{
      * Raising this number makes onUpgrade run on existing installs, which drops every table and
      * loses all stored rows.
      */
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = 2;
 
     //***********************************USERS*****************************************************
 
@@ -131,15 +131,15 @@ public class dbAdapter extends SQLiteOpenHelper{
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        sqLiteDatabase.execSQL("CREATE TABLE user(userid INTEGER PRIMARY KEY AUTOINCREMENT,username TEXT,useremail TEXT,usermobile TEXT,userimageTEXT)");
-        sqLiteDatabase.execSQL("CREATE TABLE cart(cart_id INTEGER PRIMARY KEY AUTOINCREMENT,cart_productid INTEGER,cart_userid INTEGER,cart_productquantityTEXT,cart_tottalamount TEXT,cart_deliverychargeTEXT,cart_ptoducttaxTEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE user(userid INTEGER PRIMARY KEY AUTOINCREMENT,username TEXT,useremail TEXT,usermobile TEXT,userimage TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE cart(cart_id INTEGER PRIMARY KEY AUTOINCREMENT,cart_productid INTEGER,cart_userid INTEGER,cart_productquantity TEXT,cart_tottalamount TEXT,cart_deliverycharge TEXT,cart_ptoducttax TEXT)");
         // ORDER is a reserved word in SQL, so this table name cannot be shortened to it without
         // quoting.
-        sqLiteDatabase.execSQL("CREATE TABLE orders(order_id INTEGER PRIMARY KEY AUTOINCREMENT,order_addressid INTEGER,order_productidINTEGER,order_reviewid INTEGER,order_priceTEXT,order_deliverdateTEXT,order_placedateTEXT,order_deliverychargesTEXT,order_statusTEXT,order_taxTEXT,order_quantityTEXT,order_timeTEXT)");
-        sqLiteDatabase.execSQL("CREATE TABLE product(product_id INTEGER PRIMARY KEY AUTOINCREMENT,product_category TEXT,product_descTEXT,product_image TEXT,product_nameTEXT,product_ratingTEXT,product_specTEXT,product_priceTEXT)");
-        sqLiteDatabase.execSQL("CREATE TABLE wishlist(wishlist_id INTEGER PRIMARY KEY AUTOINCREMENT,wishlist_productidINTEGERwishlist_useridINTEGER)");
-        sqLiteDatabase.execSQL("CREATE TABLE review(review_id INTEGER PRIMARY KEY AUTOINCREMENT,review_productidINTEGER,review_useridINTEGER,review_dateTEXT,review_descTEXT,review_titleTEXTreview_userimageTEXT)");
-        sqLiteDatabase.execSQL("CREATE TABLE address(address_id INTEGER PRIMARY KEY AUTOINCREMENT,address_userid INTEGER,address_usernaneTEXT,address_state TEXT,address_altmobileTEXT,address_stateTEXT,address_cityTEXT,address_localityTEXT,adddress_mobileTEXT,address_pincodeTEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE orders(order_id INTEGER PRIMARY KEY AUTOINCREMENT,order_addressid INTEGER,order_productid INTEGER,order_reviewid INTEGER,order_price TEXT,order_deliverdate TEXT,order_placedate TEXT,order_deliverycharges TEXT,order_status TEXT,order_tax TEXT,order_quantity TEXT,order_time TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE product(product_id INTEGER PRIMARY KEY AUTOINCREMENT,product_category TEXT,product_desc TEXT,product_image TEXT,product_name TEXT,product_rating TEXT,product_spec TEXT,product_price TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE wishlist(wishlist_id INTEGER PRIMARY KEY AUTOINCREMENT,wishlist_productid INTEGER,wishlist_userid INTEGER)");
+        sqLiteDatabase.execSQL("CREATE TABLE review(review_id INTEGER PRIMARY KEY AUTOINCREMENT,review_productid INTEGER,review_userid INTEGER,review_date TEXT,review_desc TEXT,review_title TEXT,review_userimage TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE address(address_id INTEGER PRIMARY KEY AUTOINCREMENT,address_userid INTEGER,address_usernane TEXT,address_state TEXT,address_altmobile TEXT,address_city TEXT,address_locality TEXT,adddress_mobile TEXT,address_pincode TEXT)");
     }
 
     /**
