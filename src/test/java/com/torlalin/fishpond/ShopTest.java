@@ -11,8 +11,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,14 @@ import com.torlalin.fishpond.activity.UserCart;
 import com.torlalin.fishpond.activity.UserProfile;
 import com.torlalin.fishpond.activity.ViewProduct;
 import com.torlalin.fishpond.activity.Wishlist;
+import com.torlalin.fishpond.adapter.ListViewAdapter;
+import com.torlalin.fishpond.adapter.ListViewAdapterForCart;
+import com.torlalin.fishpond.adapter.ListViewAdapterForOrders;
+import com.torlalin.fishpond.adapter.ListViewAdapterForWishlist;
+import com.torlalin.fishpond.model.Productinfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -52,6 +62,28 @@ public class ShopTest extends AppTest {
         assertStarted(main, Wishlist.class);
         tap(main, R.id.btncart);
         assertStarted(main, UserCart.class);
+    }
+
+    @Test
+    public void listsLongerThanTheirPicturesShowEveryRow() {
+        MainActivity main = start(MainActivity.class);
+        List<Productinfo> products = new ArrayList<>();
+        List<Productinfo> orders = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            products.add(new Productinfo("Tank " + i, "300", i == 0));
+            orders.add(new Productinfo(i == 0, "10" + i, "Tank " + i, "Delivered", "29-09-2018", "02:45 PM", "01-10-2018"));
+        }
+        ArrayAdapter<?>[] adapters = {new ListViewAdapter(main, R.layout.products_odd_listview, products),
+                new ListViewAdapterForWishlist(main, R.layout.wishlist_odd_listview, products),
+                new ListViewAdapterForCart(main, R.layout.cart_odd_listview, products, null),
+                new ListViewAdapterForOrders(main, R.layout.myorders_odd_listview, orders)};
+        ListView parent = list(main);
+        for (ArrayAdapter<?> adapter : adapters) {
+            for (int i = 0; i < 5; i++) {
+                TextView name = adapter.getView(i, null, parent).findViewById(R.id.product_name);
+                assertEquals("Tank " + i, name.getText().toString());
+            }
+        }
     }
 
     @Test
@@ -149,6 +181,24 @@ public class ShopTest extends AppTest {
         assertEquals("2", quantity.getText().toString());
         assertEquals("Total : ₹600.0", total.getText().toString());
         assertEquals("count++2", toast());
+    }
+
+    @Test
+    public void aRecycledCartRowShowsTheQuantityAndTotalOfTheRowItIsGivenTo() {
+        ListView list = list(start(UserCart.class));
+        ListAdapter adapter = list.getAdapter();
+        View row = list.getChildAt(0);
+        TextView quantity = row.findViewById(R.id.total_item);
+        TextView total = row.findViewById(R.id.total_price);
+        row.findViewById(R.id.item_plus).performClick();
+
+        // as the list does on a scroll: row 0's view goes to row 2, which has the same layout, and back
+        adapter.getView(2, row, list);
+        assertEquals("1", quantity.getText().toString());
+        assertEquals("Total : ₹ 300", total.getText().toString());
+        adapter.getView(0, row, list);
+        assertEquals("2", quantity.getText().toString());
+        assertEquals("Total : ₹ 600.0", total.getText().toString());
     }
 
     @Test

@@ -78,6 +78,9 @@ public class ProductReview extends AppCompatActivity {
         edttitle = findViewById(R.id.edttitle);
         edtdesc = findViewById(R.id.edtdesc);
         btnsubmitreview = findViewById(R.id.btnsubmitreview);
+        if (getIntent().getStringExtra("orderid") != null) {
+            apiorderid = getIntent().getStringExtra("orderid");
+        }
         parsingData = new ParsingData();
     }
 

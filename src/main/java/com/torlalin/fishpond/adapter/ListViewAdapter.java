@@ -73,8 +73,8 @@ public class ListViewAdapter extends ArrayAdapter<Productinfo> {
 
 
         holder.Product_Name.setText(getItem(position).getProduct_Name());
-        // images has three entries, so position must stay below 3.
-        holder.Product_Image.setImageResource(images[position]);
+        // images has three entries, so from the fourth row on the pictures repeat.
+        holder.Product_Image.setImageResource(images[position % images.length]);
         String price=getItem(position).getProduct_Price();
         // Html.fromHtml turns the entity into the rupee sign, which is placed before the price
         // string.

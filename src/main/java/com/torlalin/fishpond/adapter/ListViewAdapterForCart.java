@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,11 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
     Double item_price, total_price;
     String Total_item_count;
     String prices="";
+    /**
+     * Quantity of each row whose buttons were used, by position, so that a recycled view shows its
+     * new row's own quantity and total.
+     */
+    SparseIntArray quantities = new SparseIntArray();
    private Integer[] images={R.mipmap.fishpond_new,R.mipmap.fishpond_new2,R.mipmap.fishpond_new3,R.mipmap.fishpond_new4};
     AddDeleteClickListener addDeleteClickListener;
     public ListViewAdapterForCart(@NonNull Activity activity, int Resource, @NonNull List<Productinfo> object, AddDeleteClickListener addDeleteClickListener) {
@@ -91,16 +97,19 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
             contentView.setTag(holder);
         }
 
-        // images has four entries, so position must stay below 4.
-        holder.Product_Image.setImageResource(images[position]);
+        // images has four entries, so from the fifth row on the pictures repeat.
+        holder.Product_Image.setImageResource(images[position % images.length]);
         holder.Product_Name.setText(getItem(position).getProduct_Name());
         prices=getItem(position).getProduct_Price();
         // price of this row, kept for its own +/- buttons
         final String rowPrice = prices;
         holder.Product_Price.setText(Html.fromHtml("&#8377;"+" "+prices));
-        // Until a button is clicked, the total shows the unit price, whatever quantity Total_Item
-        // holds.
+        // Until a button of this row is clicked, it shows quantity 1 and the unit price as its total.
         Total_item_count=String.valueOf(prices);
+        holder.Total_Item.setText(String.valueOf(quantities.get(position, 1)));
+        if (quantities.indexOfKey(position) >= 0) {
+            Total_item_count = String.valueOf(quantities.get(position) * Double.parseDouble(rowPrice));
+        }
         // Listeners are set again on every bind so that a recycled view does not keep the previous
         // row's price.
         holder.Item_Minus.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +123,7 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
                 if (count > 1)
                 {
                     count--;
+                    quantities.put(position, count);
                     holder.Total_Item.setText(String.valueOf(count));
                     // Example: price "500.00" at quantity 2 gives 1000.0, shown as "1000.0".
                     total_price =  count* item_price;
@@ -138,6 +148,7 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
                 item_price=Double.parseDouble(rowPrice);
                 // Quantity has no upper limit.
                 count++;
+                quantities.put(position, count);
                 holder.Total_Item.setText(String.valueOf(count));
                 // Example: price "500.00", going from 2 to 3, gives 1500.0.
                 total_price =  count* item_price;

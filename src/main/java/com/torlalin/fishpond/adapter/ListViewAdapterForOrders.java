@@ -32,7 +32,7 @@ public class ListViewAdapterForOrders extends ArrayAdapter<Productinfo> {
     private Activity activity;
     List<Productinfo>  listProducts;
     /**
-     * images has four entries, so position must stay below 4.
+     * images has four entries, so from the fifth row on the pictures repeat.
      */
     private Integer[] images={R.mipmap.fishpond_new,R.mipmap.fishpond_new2,R.mipmap.fishpond_new3,R.mipmap.fishpond_new4};
     public ListViewAdapterForOrders(@NonNull Activity activity, int Resource, @NonNull List<Productinfo> object) {
@@ -86,7 +86,7 @@ public class ListViewAdapterForOrders extends ArrayAdapter<Productinfo> {
         spannable1.setSpan(new ForegroundColorSpan(R.color.white), 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable2.setSpan(new ForegroundColorSpan(R.color.white), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable3.setSpan(new ForegroundColorSpan(R.color.white), 0, spannable3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.Product_Image.setImageResource(images[position]);
+        holder.Product_Image.setImageResource(images[position % images.length]);
         holder.Order_Id.setText(Html.fromHtml("<font color=#6b92a3>Order Id:</font>"+ " " + spannable));
         holder.Product_Name.setText(getItem(position).getProduct_Name());
         holder.Order_Status.setText(getItem(position).getOrder_status());
@@ -106,11 +106,12 @@ public class ListViewAdapterForOrders extends ArrayAdapter<Productinfo> {
         }
 
 
-        // The intent carries no extras, so the same review screen opens for every row.
+        // The intent carries the row's order id, so the review is sent for that order.
         holder.review.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(activity,ProductReview.class);
+                i.putExtra("orderid", getItem(position).getOrder_id());
                 activity.startActivity(i);
             }
         });

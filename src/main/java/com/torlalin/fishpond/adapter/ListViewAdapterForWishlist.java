@@ -77,8 +77,8 @@ public class ListViewAdapterForWishlist extends ArrayAdapter<Productinfo> {
         }
 
 
-       // images has three entries, so position must stay below 3.
-       holder.Product_Image.setImageResource(images[position]);
+       // images has three entries, so from the fourth row on the pictures repeat.
+       holder.Product_Image.setImageResource(images[position % images.length]);
        holder.Product_Name.setText(getItem(position).getProduct_Name());
        price=getItem(position).getProduct_Price();
        // The entity renders as the rupee sign, placed before the price.
