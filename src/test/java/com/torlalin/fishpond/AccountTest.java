@@ -3,6 +3,7 @@ package com.torlalin.fishpond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -73,6 +74,8 @@ public class AccountTest extends AppTest {
         SignUp signUp = start(SignUp.class);
         tap(signUp, R.id.btncamera);
         assertEquals(Intent.ACTION_PICK, started(signUp).getAction());
+        // a request code of 0 or more asks for the picked photo back
+        assertTrue(shadowOf(signUp).getNextStartedActivityForResult().requestCode >= 0);
         assertNull(started(signUp));
         assertNull(toast());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -1,13 +1,18 @@
 package com.torlalin.fishpond;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -24,6 +29,10 @@ import com.torlalin.fishpond.activity.ViewOrderDetailsList;
 import com.torlalin.fishpond.databaseadapter.dbAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class ProfileTest extends AppTest {
 
@@ -43,16 +52,21 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void editProfileSendsWhatIsTypedAndPicksAPhoto() {
+    public void editProfileSendsWhatIsTypedAndThePickedPhoto() {
         EditProfile edit = start(EditProfile.class);
+        tap(edit, R.id.editprofileimage);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        // the picker hands back a picture that can be opened here
+        Uri photo = Uri.parse("android.resource://com.torlalin.fishpond/" + R.drawable.active_dot);
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(R.drawable.active_dot, shadowOf(((ImageView) edit.findViewById(R.id.editprofileimage)).getDrawable()).getCreatedFromResId());
         type(edit, R.id.editprofileusername, "Jane");
         type(edit, R.id.user_emaile, "jane@example.com");
         type(edit, R.id.mobile_no, "5550000001");
         tap(edit, R.id.save_changes);
-        assertEquals("null  Jane  jane@example.com null  5550000001", logged("EditProfileApi"));
+        assertEquals("null  Jane  jane@example.com " + photo + "  5550000001", logged("EditProfileApi"));
         assertEquals("Your Profile has been Updated Successfully", toast());
-        tap(edit, R.id.editprofileimage);
-        assertEquals(Intent.ACTION_PICK, started(edit).getAction());
     }
 
     @Test
@@ -66,9 +80,23 @@ public class ProfileTest extends AppTest {
             assertEquals("row " + i, expected[i], list.getChildAt(i).findViewById(R.id.btnreview).getVisibility());
         }
         list.getChildAt(3).findViewById(R.id.btnreview).performClick();
-        assertStarted(orders, ProductReview.class);
+        Intent review = started(orders);
+        assertEquals(ProductReview.class.getName(), review.getComponent().getClassName());
+        assertEquals("123456789", review.getStringExtra("orderid"));
         shadowOf(list).performItemClick(1);
-        assertStarted(orders, ViewOrderDetails.class);
+        Intent details = started(orders);
+        assertEquals(ViewOrderDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("123456789", details.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void ordersCloseTheProgressDialogWhenTheScreenGoesMidRequest() {
+        ShadowPausedAsyncTask.overrideExecutor(request -> { });
+        ActivityController<ViewOrderDetailsList> orders = Robolectric.buildActivity(ViewOrderDetailsList.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        orders.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class AddNewAddress extends AppCompatActivity {
     EditText edtfullname, address, locality, city, pincode, state, mobile, alternate;
     Button btnsave;
     ParsingData parsingData;
+    Dialog dialog;
 
     /////////////////// Api Parameter ///////////////////////////
     String apiuserid, apitoken, apiname, apiaddress, apilocality, apicity, apipincode, apistate, apimobile, apialtermobile;
@@ -167,9 +168,17 @@ public class AddNewAddress extends AppCompatActivity {
         parsingData = new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
 
-        Dialog dialog;
         String result = "";
 
         ///////////////on Start Implementation ////////////////

@@ -28,6 +28,7 @@ public class BottomsheetForProceedtoPay extends BottomSheetDialogFragment {
 
     Button processtopay;
     ParsingData parsingData;
+    Dialog dialog;
 
     ////////////////API Parameters///////////////
     String apiuserid="",apitoken="",apicartid="";
@@ -62,9 +63,17 @@ public class BottomsheetForProceedtoPay extends BottomSheetDialogFragment {
                 Color.TRANSPARENT);
     }
 
+    // The progress dialog must not outlive the sheet when it goes while a request runs.
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
 
-        Dialog dialog;
         String result = "";
 
 
@@ -104,6 +113,10 @@ public class BottomsheetForProceedtoPay extends BottomSheetDialogFragment {
             super.onPostExecute(response);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
+            }
+            // A sheet that went while the request ran has no context left to show the reply in.
+            if (getContext() == null) {
+                return;
             }
             try {
                 JSONObject json = new JSONObject(response);

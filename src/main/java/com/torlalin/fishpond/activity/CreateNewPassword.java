@@ -30,6 +30,7 @@ public class CreateNewPassword extends AppCompatActivity {
     Button btnsubmitnew;
     String apiemail="",apinewpassword,apiconfirmpwd;
     ParsingData parsingData;
+    Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,9 +73,17 @@ public class CreateNewPassword extends AppCompatActivity {
         parsingData=new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
 
-        Dialog dialog;
         String result = "";
 
 

@@ -33,6 +33,7 @@ public class EditProfile extends AppCompatActivity {
     EditText username,useremail,mobileno;
     Button save_changes;
     ParsingData parsingData;
+    Dialog dialog;
     Context ctx=this;
     ImageView back_buton;
     ////////////// API Parameters ///////////
@@ -54,9 +55,21 @@ public class EditProfile extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                startActivity(i);
+                startActivityForResult(i, 1);
             }
         });
+    }
+
+    /**
+     * The picked photo replaces the shown one and is sent as the profile picture on save.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            pic = String.valueOf(data.getData());
+            ((ImageView) findViewById(R.id.editprofileimage)).setImageURI(data.getData());
+        }
     }
 
     private void setEvents() {
@@ -92,9 +105,17 @@ public class EditProfile extends AppCompatActivity {
         parsingData=new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
 
-        Dialog dialog;
         String result = "";
 
         ///////////////on Start Implementation ////////////////

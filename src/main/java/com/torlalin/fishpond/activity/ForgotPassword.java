@@ -33,6 +33,7 @@ public class ForgotPassword extends AppCompatActivity {
     EditText edtemail, edtotp;
     Button btnsubmit, btnverify;
     ParsingData parsingData;
+    Dialog dialog;
     String apiemail, apiotp;
 
     @Override
@@ -77,11 +78,19 @@ public class ForgotPassword extends AppCompatActivity {
         parsingData = new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Given the email alone it asks for an OTP; given the email and the OTP it verifies them.
      */
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
         boolean verification;
 

@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Button btnprofile, btnwishlist, btncart;
     Context ctx = this;
     ParsingData parsingData;
+    Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,8 +100,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         products.add(new Productinfo("Sun Fish Tank", "600", false));
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override

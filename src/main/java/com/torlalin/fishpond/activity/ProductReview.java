@@ -38,6 +38,7 @@ public class ProductReview extends AppCompatActivity {
     EditText edttitle, edtdesc;
     Button btnsubmitreview;
     ParsingData parsingData;
+    Dialog dialog;
     String apiuserid = "", apitoken = "", apirating, apititle, apidesc, apiorderid = "", apiproductid = "";
 
     @Override
@@ -84,8 +85,16 @@ public class ProductReview extends AppCompatActivity {
         parsingData = new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override

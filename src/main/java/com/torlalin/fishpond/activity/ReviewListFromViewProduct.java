@@ -33,6 +33,7 @@ public class ReviewListFromViewProduct extends BottomSheetDialogFragment {
 
     RecyclerView reviews_list;
     ParsingData parsingData;
+    Dialog dialog;
     String apiuserid = "", apitoken = "";
 
     @Override
@@ -52,8 +53,16 @@ public class ReviewListFromViewProduct extends BottomSheetDialogFragment {
         new APICall().execute(apiuserid, apitoken);
     }
 
+    // The progress dialog must not outlive the sheet when it goes while a request runs.
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override
@@ -87,6 +96,10 @@ public class ReviewListFromViewProduct extends BottomSheetDialogFragment {
             super.onPostExecute(response);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
+            }
+            // A sheet that went while the request ran has no context left to show the reply in.
+            if (getContext() == null) {
+                return;
             }
             try {
                 JSONObject json = new JSONObject(response);

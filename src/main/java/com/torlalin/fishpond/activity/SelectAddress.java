@@ -35,6 +35,7 @@ public class SelectAddress extends AppCompatActivity {
     ImageView back_buton;
     Button btnaddnewaddress, btndeliverhere;
     ParsingData parsingData;
+    Dialog dialog;
     String apiuserid = "", apitoken = "";
 
     @Override
@@ -80,8 +81,16 @@ public class SelectAddress extends AppCompatActivity {
         parsingData = new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override

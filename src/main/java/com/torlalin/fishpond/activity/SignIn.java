@@ -52,6 +52,7 @@ public class SignIn extends AppCompatActivity {
 
     dbAdapter db;
     ParsingData parsingData;
+    Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,11 +142,19 @@ public class SignIn extends AppCompatActivity {
         db = new dbAdapter(this);
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * An AsyncTask instance can run only once, so each sign-in click creates a new one.
      */
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override

@@ -43,6 +43,7 @@ public class SignUp extends AppCompatActivity {
     ImageView btncamera,imgusername,imgemail,imgmobile,imgpassword,imgconfirmpassword,imgsignin;
     Button btnsignup;
     ParsingData parsingData;
+    Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,7 @@ public class SignUp extends AppCompatActivity {
             public void onClick(View v) {
                 Intent pickPhoto = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivity(pickPhoto);
+                startActivityForResult(pickPhoto, 1);
             }
         });
         btnsignup.setOnClickListener(new View.OnClickListener() {
@@ -160,6 +161,17 @@ public class SignUp extends AppCompatActivity {
 
     }
 
+    /**
+     * The picked photo is sent as the profile picture on sign-up.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            apiprofilepic = String.valueOf(data.getData());
+        }
+    }
+
     private void SignupApiCall() {
         apiusername = username.getText().toString();
         apiemail = email.getText().toString();
@@ -190,11 +202,19 @@ public class SignUp extends AppCompatActivity {
 
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * An AsyncTask instance can run only once, so each call site creates a new one.
      */
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override
@@ -203,7 +223,8 @@ public class SignUp extends AppCompatActivity {
             dialog = new Dialog(ctx);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
-            // Not cancellable, so the progress dialog stays up until onPostExecute dismisses it.
+            // Not cancellable, so the progress dialog stays up until onPostExecute or onDestroy
+            // dismisses it.
             dialog.setCancelable(false);
             try {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -36,6 +36,7 @@ public class Support extends AppCompatActivity {
     EditText edtquery;
     Button support_submit;
     ParsingData parsingData;
+    Dialog dialog;
     String userid;
     String apitoken;
 
@@ -86,8 +87,16 @@ public class Support extends AppCompatActivity {
         parsingData = new ParsingData();
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override
@@ -96,7 +105,7 @@ public class Support extends AppCompatActivity {
             dialog = new Dialog(ctx);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
-            // Not cancellable, so the dialog stays until onPostExecute dismisses it.
+            // Not cancellable, so the dialog stays until onPostExecute or onDestroy dismisses it.
             dialog.setCancelable(false);
             try {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -48,6 +48,7 @@ public class UserCart extends AppCompatActivity {
     private ArrayList<Productinfo> products;
     private ListAdapter adapter;
     ParsingData parsingData;
+    Dialog dialog;
     dbAdapter mydb;
     ImageView back_buton;
     Button process_pay,btntotalinfo;
@@ -151,11 +152,19 @@ public class UserCart extends AppCompatActivity {
         products.add(new Productinfo("Sun Fish Tank","300",false));
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * An AsyncTask instance can run only once, so each call creates a new one.
      */
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result = "";
 
         @Override
@@ -164,7 +173,7 @@ public class UserCart extends AppCompatActivity {
             dialog = new Dialog(ctx);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
-            // Not cancellable, so the dialog stays until onPostExecute dismisses it.
+            // Not cancellable, so the dialog stays until onPostExecute or onDestroy dismisses it.
             dialog.setCancelable(false);
             try {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

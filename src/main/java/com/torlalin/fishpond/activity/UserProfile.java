@@ -37,6 +37,7 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
     Context ctx=this;
     String userid,apitoken;
     ParsingData parsingData;
+    Dialog dialog;
 
     ImageView back_buton;
 
@@ -112,8 +113,16 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
 
 
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         /**
          * Starts as an empty string, so an IOException returns "", which JSONObject rejects;
          * onPostExecute then shows "Something Went Wrong".
@@ -127,7 +136,8 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
             dialog = new Dialog(ctx);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
-            // Not cancelable, so the user cannot close it; only onPostExecute dismisses it.
+            // Not cancelable, so the user cannot close it; only onPostExecute or onDestroy dismisses
+            // it.
             dialog.setCancelable(false);
             // A failure to make the window transparent is only printed; the dialog is still shown.
             try

@@ -48,6 +48,7 @@ public class ViewOrderDetails extends AppCompatActivity {
     Context ctx = this;
     String orderid;
     ParsingData parsingData;
+    Dialog dialog;
     Button backbutton;
 
     @Override
@@ -153,6 +154,7 @@ public class ViewOrderDetails extends AppCompatActivity {
         total_price=(TextView)findViewById(R.id.total_price);
 
         backbutton=(Button)findViewById(R.id.backbutton);
+        orderid = getIntent().getStringExtra("orderid");
 
         parsingData = new ParsingData();
 
@@ -163,8 +165,16 @@ public class ViewOrderDetails extends AppCompatActivity {
 
 
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result="";
         @Override
         protected void onPreExecute() {

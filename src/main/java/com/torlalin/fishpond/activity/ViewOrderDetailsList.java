@@ -46,6 +46,7 @@ public class ViewOrderDetailsList extends AppCompatActivity {
     RelativeLayout menubar;
     Context ctx = this;
     ParsingData parsingData;
+    Dialog dialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,10 +94,11 @@ public class ViewOrderDetailsList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                {
-                   // The tapped position is only logged; the intent carries no extras, so every
-                   // row opens the same details screen.
+                   // The intent carries the tapped row's order id, which the details screen asks
+                   // for.
                    Intent intent= new Intent(ViewOrderDetailsList.this,ViewOrderDetails.class);
                    Log.d("clickid",String.valueOf(position));
+                   intent.putExtra("orderid", products.get(position).getOrder_id());
                    startActivity(intent);
                }
             }
@@ -136,8 +138,16 @@ public class ViewOrderDetailsList extends AppCompatActivity {
                 "Delivered", "29-09-2018","02:48 PM", "01-10-2018"));
     }
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result="";
         @Override
         protected void onPreExecute() {

@@ -42,6 +42,7 @@ public class ViewProduct extends AppCompatActivity {
     BottomNavigationView navigation;
     RatingBar ratingbar_viewproduct;
     Context ctx=this;
+    Dialog dialog;
         @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,8 +176,16 @@ public class ViewProduct extends AppCompatActivity {
 
 
 
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class APICall extends AsyncTask<String, String, String> {
-        Dialog dialog;
         String result="";
         @Override
         protected void onPreExecute() {

@@ -44,6 +44,7 @@ public class Wishlist extends AppCompatActivity {
     Context ctx=this;
     RelativeLayout menubar;
     ParsingData parsingData;
+    Dialog dialog;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,13 +102,21 @@ public class Wishlist extends AppCompatActivity {
         products.add(new Productinfo("Round Fish Tank","200.00",false));
         products.add(new Productinfo("Round Fish Tank","100.00",false));
     }
+    // The progress dialog must not outlive the screen when it goes while a request runs.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a dialog that blocks the screen while the wishlist request runs.
      */
     private class APICall extends AsyncTask<String, String, String> {
 
         String result="";
-        Dialog dialog;
 
         @Override
         protected void onPreExecute() {
@@ -115,7 +124,7 @@ public class Wishlist extends AppCompatActivity {
             dialog = new Dialog(ctx);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
-            // Not cancelable, so only onPostExecute closes the dialog.
+            // Not cancelable, so only onPostExecute or onDestroy closes the dialog.
             dialog.setCancelable(false);
             try {
                 // getWindow can return null. The transparent background is cosmetic, so a failure
