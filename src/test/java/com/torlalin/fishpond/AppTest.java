@@ -71,9 +71,11 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static void assertStarted(Activity activity, Class<?> screen) {
+    /** Checks that the screen started last is the given one, and returns its intent. */
+    protected static Intent assertStarted(Activity activity, Class<?> screen) {
         Intent intent = started(activity);
         assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The last message logged under the tag. */

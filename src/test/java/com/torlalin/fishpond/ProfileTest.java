@@ -80,13 +80,9 @@ public class ProfileTest extends AppTest {
             assertEquals("row " + i, expected[i], list.getChildAt(i).findViewById(R.id.btnreview).getVisibility());
         }
         list.getChildAt(3).findViewById(R.id.btnreview).performClick();
-        Intent review = started(orders);
-        assertEquals(ProductReview.class.getName(), review.getComponent().getClassName());
-        assertEquals("123456789", review.getStringExtra("orderid"));
+        assertEquals("123456789", assertStarted(orders, ProductReview.class).getStringExtra("orderid"));
         shadowOf(list).performItemClick(1);
-        Intent details = started(orders);
-        assertEquals(ViewOrderDetails.class.getName(), details.getComponent().getClassName());
-        assertEquals("123456789", details.getStringExtra("orderid"));
+        assertEquals("123456789", assertStarted(orders, ViewOrderDetails.class).getStringExtra("orderid"));
     }
 
     @Test
