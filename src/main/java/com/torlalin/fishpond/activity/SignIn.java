@@ -130,13 +130,13 @@ public class SignIn extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        signin = (Button) findViewById(R.id.signin);
-        txtsignup1 = (ImageView) findViewById(R.id.sign_up);
-        txtforgot = (TextView) findViewById(R.id.txtforgotpwd);
-        edtemail = (EditText) findViewById(R.id.edtemail);
-        edtpassword = (EditText) findViewById(R.id.edtpassword);
-        btnfacebook = (ImageButton) findViewById(R.id.btnfacebook);
-        btngoogleplus = (ImageButton) findViewById(R.id.btngoogleplus);
+        signin = findViewById(R.id.signin);
+        txtsignup1 = findViewById(R.id.sign_up);
+        txtforgot = findViewById(R.id.txtforgotpwd);
+        edtemail = findViewById(R.id.edtemail);
+        edtpassword = findViewById(R.id.edtpassword);
+        btnfacebook = findViewById(R.id.btnfacebook);
+        btngoogleplus = findViewById(R.id.btngoogleplus);
 
         parsingData = new ParsingData();
         db = new dbAdapter(this);

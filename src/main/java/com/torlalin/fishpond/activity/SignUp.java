@@ -184,19 +184,19 @@ public class SignUp extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        imgsignin = (ImageView)findViewById(R.id.imgsign_up);
-        btnsignup = (Button)findViewById(R.id.btnsignup);
-        username = (EditText)findViewById(R.id.username);
-        email = (EditText)findViewById(R.id.edtemail);
-        mobile = (EditText)findViewById(R.id.edtmobile);
-        password = (EditText)findViewById(R.id.password1);
-        confirmpassword = (EditText) findViewById(R.id.confirmpassword);
-        imgusername = (ImageView)findViewById(R.id.imgusername);
-        imgemail = (ImageView)findViewById(R.id.imgemail);
-        imgmobile = (ImageView)findViewById(R.id.imgmobile);
-        imgpassword = (ImageView)findViewById(R.id.imgpassword);
-        imgconfirmpassword = (ImageView)findViewById(R.id.imgconfirmpassword);
-        btncamera = (ImageView) findViewById(R.id.btncamera);
+        imgsignin = findViewById(R.id.imgsign_up);
+        btnsignup = findViewById(R.id.btnsignup);
+        username = findViewById(R.id.username);
+        email = findViewById(R.id.edtemail);
+        mobile = findViewById(R.id.edtmobile);
+        password = findViewById(R.id.password1);
+        confirmpassword = findViewById(R.id.confirmpassword);
+        imgusername = findViewById(R.id.imgusername);
+        imgemail = findViewById(R.id.imgemail);
+        imgmobile = findViewById(R.id.imgmobile);
+        imgpassword = findViewById(R.id.imgpassword);
+        imgconfirmpassword = findViewById(R.id.imgconfirmpassword);
+        btncamera = findViewById(R.id.btncamera);
         parsingData = new ParsingData();
 
 

@@ -80,10 +80,10 @@ public class Support extends AppCompatActivity {
     }
 
     private void alloactememory() {
-        menu_name = (TextView) findViewById(R.id.menu_name);
-        back_buton =(ImageView) findViewById(R.id.back_button);
-        support_submit = (Button)findViewById(R.id.support_submit);
-        edtquery =(EditText)findViewById(R.id.edtquery);
+        menu_name = findViewById(R.id.menu_name);
+        back_buton =findViewById(R.id.back_button);
+        support_submit = findViewById(R.id.support_submit);
+        edtquery =findViewById(R.id.edtquery);
         parsingData = new ParsingData();
     }
 

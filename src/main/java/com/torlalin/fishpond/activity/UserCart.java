@@ -104,15 +104,15 @@ public class UserCart extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        listView = (ListView) findViewById(R.id.listview_fishpond);
-        menu_icon = (ImageView) findViewById(R.id.menu_icon);
-        menu_name = (TextView) findViewById(R.id.menu_name);
-        myorder_count = (TextView) findViewById(R.id.myorder_count);
-        remove_text = (TextView) findViewById(R.id.remove_text);
-        back_buton = (ImageView) findViewById(R.id.back_button);
-        menubar = (RelativeLayout) findViewById(R.id.myorder_actionbar);
-        process_pay = (Button) findViewById(R.id.process_pay);
-        btntotalinfo = (Button) findViewById(R.id.btntotalinfo);
+        listView = findViewById(R.id.listview_fishpond);
+        menu_icon = findViewById(R.id.menu_icon);
+        menu_name = findViewById(R.id.menu_name);
+        myorder_count = findViewById(R.id.myorder_count);
+        remove_text = findViewById(R.id.remove_text);
+        back_buton = findViewById(R.id.back_button);
+        menubar = findViewById(R.id.myorder_actionbar);
+        process_pay = findViewById(R.id.process_pay);
+        btntotalinfo = findViewById(R.id.btntotalinfo);
         mydb = new dbAdapter(this);
         parsingData = new ParsingData();
     }

@@ -58,14 +58,14 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
     }
 
     private void allocatememory() {
-        edit_profile=(Button)findViewById(R.id.edit_profile);
+        edit_profile=findViewById(R.id.edit_profile);
 
-        order=(RelativeLayout)findViewById(R.id.orders);
-        support=(RelativeLayout)findViewById(R.id.support);
-        settings=(RelativeLayout)findViewById(R.id.settings);
+        order=findViewById(R.id.orders);
+        support=findViewById(R.id.support);
+        settings=findViewById(R.id.settings);
 
-        menu_name=(TextView) findViewById(R.id.menu_name);
-        back_buton=(ImageView)findViewById(R.id.back_button);
+        menu_name=findViewById(R.id.menu_name);
+        back_buton=findViewById(R.id.back_button);
         menu_name.setText("Profile");
         parsingData = new ParsingData();
         back_buton.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
 
 
         ImageShape photo = new ImageShape(UserProfile.this);
-        photo =(ImageShape)findViewById(R.id.profileImage2);
+        photo =findViewById(R.id.profileImage2);
         photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
         photo.setImageResource(R.drawable.person);
         photo.setShapeDrawable(getResources().getDrawable(R.drawable

@@ -140,20 +140,20 @@ public class ViewOrderDetails extends AppCompatActivity {
 
     }
     private void allocatememory() {
-        vorder_id = (TextView) findViewById(R.id.order_id);
-        order_placed_date = (TextView) findViewById(R.id.order_placed_date);
-        order_time = (TextView) findViewById(R.id.order_time);
-        order_deliverd_date = (TextView) findViewById(R.id.order_deliverd_date);
-        vqty = (TextView) findViewById(R.id.qty);
-        vorder_total = (TextView) findViewById(R.id.order_total);
+        vorder_id = findViewById(R.id.order_id);
+        order_placed_date = findViewById(R.id.order_placed_date);
+        order_time = findViewById(R.id.order_time);
+        order_deliverd_date = findViewById(R.id.order_deliverd_date);
+        vqty = findViewById(R.id.qty);
+        vorder_total = findViewById(R.id.order_total);
 
-        item_price=(TextView)findViewById(R.id.item_price);
-        sub_total=(TextView)findViewById(R.id.sub_total);
-        deliveri_charges=(TextView)findViewById(R.id.deliveri_charges);
-        Tax_include=(TextView)findViewById(R.id.Tax_include);
-        total_price=(TextView)findViewById(R.id.total_price);
+        item_price=findViewById(R.id.item_price);
+        sub_total=findViewById(R.id.sub_total);
+        deliveri_charges=findViewById(R.id.deliveri_charges);
+        Tax_include=findViewById(R.id.Tax_include);
+        total_price=findViewById(R.id.total_price);
 
-        backbutton=(Button)findViewById(R.id.backbutton);
+        backbutton=findViewById(R.id.backbutton);
         orderid = getIntent().getStringExtra("orderid");
 
         parsingData = new ParsingData();

@@ -110,14 +110,14 @@ public class ViewOrderDetailsList extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        listView = (ListView) findViewById(R.id.listview_fishpond);
-        menu_icon = (ImageView) findViewById(R.id.menu_icon);
-        menu_name = (TextView) findViewById(R.id.menu_name);
-        myorder_count = (TextView) findViewById(R.id.myorder_count);
-        remove_text = (TextView) findViewById(R.id.remove_text);
-        back_buton = (ImageView) findViewById(R.id.back_button);
+        listView = findViewById(R.id.listview_fishpond);
+        menu_icon = findViewById(R.id.menu_icon);
+        menu_name = findViewById(R.id.menu_name);
+        myorder_count = findViewById(R.id.myorder_count);
+        remove_text = findViewById(R.id.remove_text);
+        back_buton = findViewById(R.id.back_button);
 
-        menubar = (RelativeLayout) findViewById(R.id.myorder_actionbar);
+        menubar = findViewById(R.id.myorder_actionbar);
 
         menu_icon.setImageResource(R.drawable.order);
 

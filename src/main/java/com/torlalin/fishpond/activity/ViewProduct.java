@@ -128,16 +128,16 @@ public class ViewProduct extends AppCompatActivity {
 
     }
     private void allocatememory() {
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation
                 .setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        ratingbar_viewproduct = (RatingBar) findViewById(R.id.rating_viewproduct);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ratingbar_viewproduct = findViewById(R.id.rating_viewproduct);
+        viewPager = findViewById(R.id.viewPager);
 
-        btn_buy = (Button) findViewById(R.id.btnbuy);
-        cart = (ImageView) findViewById(R.id.cart);
-        back_buton = (ImageView) findViewById(R.id.back_button);
-        sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
+        btn_buy = findViewById(R.id.btnbuy);
+        cart = findViewById(R.id.cart);
+        back_buton = findViewById(R.id.back_button);
+        sliderDotspanel = findViewById(R.id.SliderDots);
     }
     private void ViewProductApicall() {
         new APICall().execute();

@@ -46,7 +46,7 @@ public class ViewPagerAdapterForImageSlider extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position){
         layoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=layoutInflater.inflate(R.layout.view_product_imageslider_layout, null);
-        ImageView imageView= (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView= view.findViewById(R.id.imageView);
         imageView.setImageResource(images[position]);
         ViewPager viewPager= (ViewPager) container;
         // The returned view is also the key that destroyItem later receives and removes from the
