@@ -43,7 +43,6 @@ public class EditProfile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_profile);
         allocatememory();
-        new ImageShape(this);
         ImageShape user_image=findViewById(R.id.editprofileimage);
         user_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         user_image.setImageResource(R.drawable.person);

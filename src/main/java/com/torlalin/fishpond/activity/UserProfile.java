@@ -80,8 +80,7 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
         edit_profile.setOnClickListener(this);
 
 
-        ImageShape photo = new ImageShape(UserProfile.this);
-        photo =findViewById(R.id.profileImage2);
+        ImageShape photo = findViewById(R.id.profileImage2);
         photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
         photo.setImageResource(R.drawable.person);
         photo.setShapeDrawable(getResources().getDrawable(R.drawable
@@ -178,7 +177,7 @@ public class UserProfile extends AppCompatActivity implements View.OnClickListen
                 // three keys are required; a numeric success of 1 comes back as "1".
                 String success=jsonObject.getString("success");
                 String message=jsonObject.getString("message");
-                String data=jsonObject.getString("data");
+                jsonObject.getString("data");
                 // Both branches toast the server message; only the else branch also logs.
                 if (success.equals("1"))
                 {

@@ -221,7 +221,7 @@ public class ViewOrderDetails extends AppCompatActivity {
                 JSONObject jsonObject = new JSONObject(s);
                 String success=jsonObject.getString("success");
                 String message=jsonObject.getString("message");
-                String data=jsonObject.getString("data");
+                jsonObject.getString("data");
                 // Only "1" and "0" toast the message; any other success value shows nothing, and a
                 // missing key or unparsable body gives the generic toast.
                 if (success.equals("1"))

@@ -196,7 +196,7 @@ public class ViewOrderDetailsList extends AppCompatActivity {
                 // required, and only "1" or "0" show the message.
                 String success=jsonObject.getString("success");
                 String message=jsonObject.getString("message");
-                String data=jsonObject.getString("data");
+                jsonObject.getString("data");
                 if (success.equals("1"))
                 {
                     Toast.makeText(ctx,message,Toast.LENGTH_SHORT).show();

@@ -242,8 +242,7 @@ public class ViewProduct extends AppCompatActivity {
                 else if (success.equals("0"))
                 {
                     Toast.makeText(ViewProduct.this,message,Toast.LENGTH_SHORT).show();
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable()
+                    new Handler().postDelayed(new Runnable()
                     {
                         @Override
                         public void run() {
@@ -255,8 +254,7 @@ public class ViewProduct extends AppCompatActivity {
             catch (JSONException e) {
 
                 Toast.makeText(ViewProduct.this,"Something Went Wrong",Toast.LENGTH_SHORT).show();
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable()
+                new Handler().postDelayed(new Runnable()
                 {
                     @Override
                     public void run() {

@@ -26,9 +26,7 @@ public class ListviewadapterForReviews extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only creates MyWidgetContainer. Nothing is
-        // bound, so rows keep the layout's own content.
-        final ListviewadapterForReviews.MyWidgetContainer cont = (ListviewadapterForReviews.MyWidgetContainer)holder;
+        // Nothing is bound, so rows keep the layout's own content.
 
     }
     @Override

@@ -2,7 +2,6 @@ package com.torlalin.fishpond.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,17 +47,14 @@ public class ViewPagerAdapterForImageSlider extends PagerAdapter {
         View view=layoutInflater.inflate(R.layout.view_product_imageslider_layout, null);
         ImageView imageView= view.findViewById(R.id.imageView);
         imageView.setImageResource(images[position]);
-        ViewPager viewPager= (ViewPager) container;
         // The returned view is also the key that destroyItem later receives and removes from the
         // container.
-        viewPager.addView(view,0);
+        container.addView(view,0);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ViewPager viewPager= (ViewPager) container;
-        View view= (View) object;
-        viewPager.removeView(view);
+        container.removeView((View) object);
     }
 }
