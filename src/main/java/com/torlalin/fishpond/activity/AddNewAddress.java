@@ -229,7 +229,7 @@ public class AddNewAddress extends AppCompatActivity {
                 } else {
                     Toast.makeText(ctx, recivedmessage, Toast.LENGTH_SHORT).show();
                 }
-            } catch (JSONException f) {
+            } catch (JSONException e) {
                 Toast.makeText(ctx, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
 

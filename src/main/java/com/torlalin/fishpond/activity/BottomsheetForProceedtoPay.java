@@ -129,7 +129,7 @@ public class BottomsheetForProceedtoPay extends BottomSheetDialogFragment {
                 } else {
                     Toast.makeText(getContext(), recivedmessage, Toast.LENGTH_SHORT).show();
                 }
-            } catch (JSONException f) {
+            } catch (JSONException e) {
                 Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
 

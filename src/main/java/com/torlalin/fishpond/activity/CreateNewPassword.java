@@ -135,7 +135,7 @@ public class CreateNewPassword extends AppCompatActivity {
                 } else {
                     Toast.makeText(CreateNewPassword.this, recivedmessage, Toast.LENGTH_SHORT).show();
                 }
-            } catch (JSONException f) {
+            } catch (JSONException e) {
                 Toast.makeText(CreateNewPassword.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
 

@@ -169,7 +169,7 @@ public class EditProfile extends AppCompatActivity {
                         }
                     },2000L);
                 }
-            } catch (JSONException f) {
+            } catch (JSONException e) {
                 Toast.makeText(ctx, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new Runnable() {
                     @Override

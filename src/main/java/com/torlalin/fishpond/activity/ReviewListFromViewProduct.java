@@ -107,7 +107,7 @@ public class ReviewListFromViewProduct extends BottomSheetDialogFragment {
                 String message = json.getString("message");
                 json.getString("data");
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-            } catch (JSONException f) {
+            } catch (JSONException e) {
                 Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
         }

@@ -73,8 +73,8 @@ public class SignUp extends AppCompatActivity {
         // therefore shows its icon while it is focused.
         username.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b && username.getText().toString().isEmpty()){
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (!hasfocus && username.getText().toString().isEmpty()){
                     if (username.getText().toString().isEmpty()){
                         imgusername.setVisibility(View.INVISIBLE);
                     }
@@ -88,8 +88,8 @@ public class SignUp extends AppCompatActivity {
         });
         email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b && email.getText().toString().isEmpty()){
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (!hasfocus && email.getText().toString().isEmpty()){
                     if (email.getText().toString().isEmpty()){
                         imgemail.setVisibility(View.INVISIBLE);
                     }
@@ -104,8 +104,8 @@ public class SignUp extends AppCompatActivity {
         });
         mobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b && mobile.getText().toString().isEmpty()){
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (!hasfocus && mobile.getText().toString().isEmpty()){
                     if (mobile.getText().toString().isEmpty()){
                         imgmobile.setVisibility(View.INVISIBLE);
                     }
@@ -120,8 +120,8 @@ public class SignUp extends AppCompatActivity {
         });
         password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b && password.getText().toString().isEmpty()){
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (!hasfocus && password.getText().toString().isEmpty()){
                     if (password.getText().toString().isEmpty()){
                         imgpassword.setVisibility(View.INVISIBLE);
                     }
@@ -136,8 +136,8 @@ public class SignUp extends AppCompatActivity {
         });
         confirmpassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b && confirmpassword.getText().toString().isEmpty()){
+            public void onFocusChange(View view, boolean hasfocus) {
+                if (!hasfocus && confirmpassword.getText().toString().isEmpty()){
                     if (confirmpassword.getText().toString().isEmpty()){
                         imgconfirmpassword.setVisibility(View.INVISIBLE);
                     }

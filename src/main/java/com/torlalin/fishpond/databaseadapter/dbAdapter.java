@@ -147,7 +147,7 @@ public class dbAdapter extends SQLiteOpenHelper{
      * seven tables and rebuilds them.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS user");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS cart");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS orders");
