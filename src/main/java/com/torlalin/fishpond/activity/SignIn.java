@@ -39,7 +39,7 @@ public class SignIn extends AppCompatActivity {
     Intent intent;
     Context ctx = this;
     Button signin;
-    ImageView txtsignup1;
+    ImageView imgsignup;
     TextView txtforgot;
     EditText edtemail, edtpassword;
     ImageButton btnfacebook;
@@ -71,7 +71,7 @@ public class SignIn extends AppCompatActivity {
             }
         });
 
-        txtsignup1.setOnClickListener(new View.OnClickListener() {
+        imgsignup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 intent = new Intent(SignIn.this, SignUp.class);
@@ -131,7 +131,7 @@ public class SignIn extends AppCompatActivity {
 
     private void allocatememory() {
         signin = findViewById(R.id.signin);
-        txtsignup1 = findViewById(R.id.sign_up);
+        imgsignup = findViewById(R.id.sign_up);
         txtforgot = findViewById(R.id.txtforgotpwd);
         edtemail = findViewById(R.id.edtemail);
         edtpassword = findViewById(R.id.edtpassword);
@@ -190,8 +190,8 @@ public class SignIn extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String jobject) {
-            super.onPostExecute(jobject);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             // The dialog is dismissed before parsing so it closes on every outcome, including a
             // parse failure.
             if (dialog != null && dialog.isShowing()) {
@@ -201,7 +201,7 @@ public class SignIn extends AppCompatActivity {
             try {
 
 
-                JSONObject root = new JSONObject(jobject);
+                JSONObject root = new JSONObject(response);
                 String success = root.getString("success");
                 String message = root.getString("message");
                 // getString throws when "data" is missing. A reply without it goes to the error

@@ -250,8 +250,8 @@ public class SignUp extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String jobject) {
-            super.onPostExecute(jobject);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             // The dialog is dismissed before parsing so it closes whatever the reply turns out to
             // be.
             if (dialog != null && dialog.isShowing()) {
@@ -261,7 +261,7 @@ public class SignUp extends AppCompatActivity {
             try {
 
 
-                JSONObject root = new JSONObject(jobject);
+                JSONObject root = new JSONObject(response);
                 String success = root.getString("success");
                 String message = root.getString("message");
                 // getString throws when "data" is missing, so such a reply ends in the error toast

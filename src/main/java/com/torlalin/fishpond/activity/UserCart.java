@@ -199,8 +199,8 @@ public class UserCart extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String jobject) {
-            super.onPostExecute(jobject);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -208,7 +208,7 @@ public class UserCart extends AppCompatActivity {
             try {
 
 
-                JSONObject root = new JSONObject(jobject);
+                JSONObject root = new JSONObject(response);
                 String success = root.getString("success");
                 String message = root.getString("message");
                 // getString throws when "data" is missing, so such a reply ends in the error

@@ -37,7 +37,7 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
      */
     int count = 0;
     Double item_price, total_price;
-    String Total_item_count;
+    String Total_item_price;
     String prices="";
     /**
      * Quantity of each row whose buttons were used, by position, so that a recycled view shows its
@@ -105,10 +105,10 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
         final String rowPrice = prices;
         holder.Product_Price.setText(Html.fromHtml("&#8377;"+" "+prices));
         // Until a button of this row is clicked, it shows quantity 1 and the unit price as its total.
-        Total_item_count=String.valueOf(prices);
+        Total_item_price=String.valueOf(prices);
         holder.Total_Item.setText(String.valueOf(quantities.get(position, 1)));
         if (quantities.indexOfKey(position) >= 0) {
-            Total_item_count = String.valueOf(quantities.get(position) * Double.parseDouble(rowPrice));
+            Total_item_price = String.valueOf(quantities.get(position) * Double.parseDouble(rowPrice));
         }
         // Listeners are set again on every bind so that a recycled view does not keep the previous
         // row's price.
@@ -127,9 +127,9 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
                     holder.Total_Item.setText(String.valueOf(count));
                     // Example: price "500.00" at quantity 2 gives 1000.0, shown as "1000.0".
                     total_price =  count* item_price;
-                    Total_item_count= String.valueOf(total_price);
-                    Log.d("check123",Total_item_count);
-                    Spannable spannable = new SpannableString(Total_item_count);
+                    Total_item_price= String.valueOf(total_price);
+                    Log.d("check123",Total_item_price);
+                    Spannable spannable = new SpannableString(Total_item_price);
                     spannable.setSpan(new ForegroundColorSpan(R.color.label_color), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.Total_Price.setText(Html.fromHtml("<font color=#ffffff>" +
                             "Total : " + "</font>" + " " +
@@ -152,9 +152,9 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
                 holder.Total_Item.setText(String.valueOf(count));
                 // Example: price "500.00", going from 2 to 3, gives 1500.0.
                 total_price =  count* item_price;
-                Total_item_count=String.valueOf(total_price);
-                Log.d("check123",Total_item_count);
-                Spannable spannable = new SpannableString(Total_item_count);
+                Total_item_price=String.valueOf(total_price);
+                Log.d("check123",Total_item_price);
+                Spannable spannable = new SpannableString(Total_item_price);
                 spannable.setSpan(new ForegroundColorSpan(R.color.label_color), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.Total_Price.setText(Html.fromHtml("<font color=#ffffff>" +
                         "Total : " + "</font>" + " " +
@@ -163,7 +163,7 @@ public class ListViewAdapterForCart extends ArrayAdapter<Productinfo> {
 
             }
         });
-        Spannable spannable = new SpannableString(Total_item_count);
+        Spannable spannable = new SpannableString(Total_item_price);
         spannable.setSpan(new ForegroundColorSpan(R.color.label_color), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.Total_Price.setText(Html.fromHtml("<font color=#ffffff>" +
         "Total : " + "</font>" + " " +
